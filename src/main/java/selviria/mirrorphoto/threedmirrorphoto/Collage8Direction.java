@@ -1,0 +1,8 @@
+package selviria.mirrorphoto.threedmirrorphoto;
+
+/**
+ * Axis for flipBitmap: HORIZONTAL mirrors left-right, VERTICAL mirrors top-bottom.
+ */
+enum Collage8Direction {
+	HORIZONTAL, VERTICAL
+}
