@@ -11,6 +11,6 @@ class ItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View view) {
 		// Each item view's tag must be a BackgroundItem, or this cast throws.
-		this.f.listener.onItemSelected(((BackgroundItem)view.getTag()).getValue());
+		this.f.listener.onBackgroundOptionSelected(((BackgroundItem)view.getTag()).getValue());
 	}
 }

@@ -87,7 +87,7 @@ public class MirrorImageFilterActivity extends Activity implements View.OnClickL
 	}
 
 	@Override
-	public void setPreviewBitmap(Bitmap resultBitmap) {
+	public void showBitmap(Bitmap resultBitmap) {
 		// The result only goes to the pending bitmap. It becomes baseBitmap only through one of
 		// the okay buttons.
 		filteredBitmap = resultBitmap;
@@ -138,7 +138,7 @@ public class MirrorImageFilterActivity extends Activity implements View.OnClickL
 				MirrorShapeActivity.shapeImageView.setImageBitmap(baseBitmap);
 				MirrorShapeActivity.shapeBitmap = baseBitmap;
 			} else {
-				resultListener.setPreviewBitmap(baseBitmap);
+				resultListener.showBitmap(baseBitmap);
 			}
 			onBackPressed();
 			return;

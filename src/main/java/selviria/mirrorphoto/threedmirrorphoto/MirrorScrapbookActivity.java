@@ -183,7 +183,7 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 	}
 
 	@Override
-	public void applyBitmapToLastPhoto(Bitmap bitmap) {
+	public void showBitmap(Bitmap bitmap) {
 		// The last child is drawn on top. An empty frame or a last child that is not a PhotoView
 		// is ignored.
 		try {

@@ -1,0 +1,10 @@
+package selviria.mirrorphoto.threedmirrorphoto;
+
+import android.app.Activity;
+
+class BackClickListener extends BackButtonClickListener {
+
+	BackClickListener(final Activity activity) {
+		super(activity);
+	}
+}

@@ -1,0 +1,41 @@
+package selviria.mirrorphoto.threedmirrorphoto;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import jp.co.cyberagent.android.gpuimage.ColorMatrixFilter;
+import jp.co.cyberagent.android.gpuimage.a_2;
+
+/**
+ * Effects rendered from the filter screen's base picture ("F") or the mirror picture (other
+ * sources); each hands its result to the receiver.
+ */
+class EffectAdapter extends LabelAdapter {
+	final BitmapReceiver receiver;
+	final String source;
+
+	EffectAdapter(BitmapReceiver receiver, String source) {
+		super(new String[] { "Bright", "Dark", "Vivid", "Faded", "Punch", "Soft", "Sunny", "Cold" });
+		this.receiver = receiver;
+		this.source = source;
+	}
+
+	/** The renderer's filter and amount of each effect. */
+	static ColorMatrixFilter effect(int position) {
+		ColorMatrixFilter[] filters = { new jp.co.cyberagent.android.gpuimage.g(), new jp.co.cyberagent.android.gpuimage.g(),
+				new jp.co.cyberagent.android.gpuimage.ba(), new jp.co.cyberagent.android.gpuimage.ba(), new jp.co.cyberagent.android.gpuimage.m(),
+				new jp.co.cyberagent.android.gpuimage.m(), new jp.co.cyberagent.android.gpuimage.bb(), new jp.co.cyberagent.android.gpuimage.bb() };
+		float[] amounts = { 0.25f, -0.25f, 1.8f, 0.4f, 1.5f, 0.6f, 0.8f, -0.8f };
+		filters[position].a(amounts[position]);
+		return filters[position];
+	}
+
+	@Override
+	void onItemClick(View item, int position) {
+		Bitmap bitmap = source.equals("F") ? MirrorImageFilterActivity.baseBitmap : MirrorOptionsActivity.processedBitmap;
+		a_2 gpuImage = new a_2(item.getContext());
+		gpuImage.a(effect(position));
+		gpuImage.a();
+		receiver.showBitmap(gpuImage.a(bitmap));
+	}
+}

@@ -1,0 +1,4 @@
+package selviria.mirrorphoto.threedmirrorphoto;
+
+interface ZoomDoneCallbackNine extends ZoomDoneCallback {
+}

@@ -1,0 +1,21 @@
+// Stand-in for the support library's linear layout manager: it only holds the list's orientation.
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+
+	public static final int HORIZONTAL = 0;
+	public static final int VERTICAL = 1;
+
+	public LinearLayoutManager(Context context) {
+	}
+
+	public void a(int orientation) {
+		setOrientation(orientation);
+	}
+
+	public void setOrientation(int orientation) {
+		this.orientation = orientation;
+	}
+}
