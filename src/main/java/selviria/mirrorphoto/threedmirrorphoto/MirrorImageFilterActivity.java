@@ -144,9 +144,9 @@ public class MirrorImageFilterActivity extends Activity implements View.OnClickL
 			return;
 
 		case R.id.img_cancelEffect:
-			// Cancel drops the pending result from view only. filteredBitmap keeps it until the
-			// next render.
+			// Cancel drops the pending result, so a later okay keeps the base.
 			effectPanel.setVisibility(View.GONE);
+			filteredBitmap = baseBitmap;
 			previewImage.setImageBitmap(baseBitmap);
 			return;
 
@@ -160,6 +160,7 @@ public class MirrorImageFilterActivity extends Activity implements View.OnClickL
 		case R.id.img_cancelSeek:
 
 			seekPanel.setVisibility(View.GONE);
+			filteredBitmap = baseBitmap;
 			previewImage.setImageBitmap(baseBitmap);
 			return;
 
@@ -200,6 +201,7 @@ public class MirrorImageFilterActivity extends Activity implements View.OnClickL
 				resultListener = new MirrorScrapbookActivity();
 			}
 			initialBitmap = baseBitmap;
+			filteredBitmap = baseBitmap;
 		}
 		previewImage.setImageBitmap(baseBitmap);
 
@@ -262,6 +264,7 @@ public class MirrorImageFilterActivity extends Activity implements View.OnClickL
 	 */
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
+		this.progress = seekBar.getProgress();
 		jp.co.cyberagent.android.gpuimage.a_2 gpuImage = new jp.co.cyberagent.android.gpuimage.a_2(this);
 		switch (seekBar.getId()) {
 		case R.id.seek_Brightness:

@@ -195,7 +195,7 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 	public void launchImagePicker(int i) {
 		Intent intent = new Intent(this, MirrorImagePickerActivity.class);
 		// The picker limit is the remaining capacity, e.g. 10 - 3 photos = 7.
-		intent.putExtra("max", this.maxPhotos - this.photoCount);
+		intent.putExtra("max", this.maxPhotos - mainFrame.getChildCount());
 		startActivityForResult(intent, i);
 	}
 
@@ -396,9 +396,9 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 			controlledImageView.setControlItemsHidden(false);
 			mainFrame.removeView(controlledImageView);
 			try {
-				// Removing the view first shifts later children down. Inserting at photoCount - 1
-				// then puts it on top of the other photos; with 4 photos it lands at index 3.
-				mainFrame.addView(controlledImageView, photoCount - 1);
+				// Removing the view first shifts later children down. Adding it at the end then puts
+				// it on top of the other photos; with 4 photos it lands at index 3.
+				mainFrame.addView(controlledImageView);
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
 			}

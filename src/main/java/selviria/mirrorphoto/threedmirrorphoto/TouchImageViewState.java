@@ -81,7 +81,6 @@ public class TouchImageViewState extends ImageView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		float oldZoom = zoom, oldX = centerX, oldY = centerY;
 		scaleDetector.onTouchEvent(event);
 
 		int action = event.getActionMasked();
@@ -104,7 +103,7 @@ public class TouchImageViewState extends ImageView {
 		lastX = x;
 		lastY = y;
 
-		if (listener != null && (zoom != oldZoom || centerX != oldX || centerY != oldY))
+		if (listener != null)
 			listener.syncZoom();
 		return true;
 	}

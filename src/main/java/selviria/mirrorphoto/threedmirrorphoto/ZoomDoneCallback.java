@@ -1,7 +1,7 @@
 package selviria.mirrorphoto.threedmirrorphoto;
 
 /**
- * Called by a TouchImageViewState after each touch change of its zoom or position.
+ * Called by a TouchImageViewState after each touch event on it.
  */
 interface ZoomDoneCallback {
 	void syncZoom();
