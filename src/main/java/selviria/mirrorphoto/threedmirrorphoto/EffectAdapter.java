@@ -20,14 +20,12 @@ class EffectAdapter extends LabelAdapter {
 		this.source = source;
 	}
 
-	/** The renderer's filter and amount of each effect. */
+	/** The renderer's filter and amount of each effect: two effects, one each way, per filter. */
 	static ColorMatrixFilter effect(int position) {
-		ColorMatrixFilter[] filters = { new jp.co.cyberagent.android.gpuimage.g(), new jp.co.cyberagent.android.gpuimage.g(),
-				new jp.co.cyberagent.android.gpuimage.ba(), new jp.co.cyberagent.android.gpuimage.ba(), new jp.co.cyberagent.android.gpuimage.m(),
-				new jp.co.cyberagent.android.gpuimage.m(), new jp.co.cyberagent.android.gpuimage.bb(), new jp.co.cyberagent.android.gpuimage.bb() };
-		float[] amounts = { 0.25f, -0.25f, 1.8f, 0.4f, 1.5f, 0.6f, 0.8f, -0.8f };
-		filters[position].a(amounts[position]);
-		return filters[position];
+		ColorMatrixFilter filter = position < 2 ? new jp.co.cyberagent.android.gpuimage.g() : position < 4 ? new jp.co.cyberagent.android.gpuimage.ba()
+				: position < 6 ? new jp.co.cyberagent.android.gpuimage.m() : new jp.co.cyberagent.android.gpuimage.bb();
+		filter.a(new float[] { 0.25f, -0.25f, 1.8f, 0.4f, 1.5f, 0.6f, 0.8f, -0.8f }[position]);
+		return filter;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * The picked pictures, as a row of thumbnails; a tap on one goes to the selection listener.
  */
-class SelectedPhotosAdapter extends RecyclerView.Adapter<SelectedPhotosAdapter.Holder> {
+class SelectedPhotosAdapter extends RecyclerView.Adapter<ItemHolder> {
 	final Context context;
 	private List<Uri> photos = new ArrayList<Uri>();
 	private View.OnClickListener selectionListener;
@@ -37,26 +37,20 @@ class SelectedPhotosAdapter extends RecyclerView.Adapter<SelectedPhotosAdapter.H
 	}
 
 	@Override
-	public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		int size = DpUtil.dpToPx(context, 60);
 		ImageView imageView = new ImageView(context);
 		imageView.setLayoutParams(new ViewGroup.LayoutParams(size, size));
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		return new Holder(imageView);
+		return new ItemHolder(imageView);
 	}
 
 	@Override
-	public void onBindViewHolder(Holder holder, int position) {
+	public void onBindViewHolder(ItemHolder holder, int position) {
 		Uri uri = photos.get(position);
 		ImageView imageView = (ImageView) holder.itemView;
 		imageView.setImageBitmap(BitmapUtils.loadThumbnail(uri.getPath(), DpUtil.dpToPx(context, 60)));
 		imageView.setTag(uri);
 		imageView.setOnClickListener(selectionListener);
-	}
-
-	static class Holder extends RecyclerView.ViewHolder {
-		Holder(View itemView) {
-			super(itemView);
-		}
 	}
 }
