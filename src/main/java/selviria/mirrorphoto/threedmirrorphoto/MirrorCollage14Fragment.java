@@ -33,13 +33,11 @@ public class MirrorCollage14Fragment extends Fragment implements BitmapReceiver{
 	
 	@Override
 	public void showBitmap(Bitmap bitmap) {
-		// On update the two views differ: the top view gets the original then the mirror, and the
-		// bottom view gets the mirror then the original.
+		// As on first build, both views get the same mirror-first join.
 		Bitmap b = (Bitmap) flipBitmap(bitmap, MirrorCollage14Direction.HORIZONTAL);
-		Bitmap b1=FontUtils.joinBitmaps(bitmap, b);
-		Bitmap b2=FontUtils.joinBitmaps(b, bitmap);
-		topImage.setImageBitmap(b1);
-		bottomImage.setImageBitmap(b2);
+		b=FontUtils.joinBitmaps(b, bitmap);
+		topImage.setImageBitmap(b);
+		bottomImage.setImageBitmap(b);
 	}
 	
 	@Override

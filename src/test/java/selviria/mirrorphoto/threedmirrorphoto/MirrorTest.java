@@ -100,16 +100,21 @@ public class MirrorTest {
 		activity.findViewById(R.id.btn_effect).performClick();
 		View effects = activity.findViewById(R.id.effect_panel);
 		tap(activity, R.id.res_recyclerview_effect, 1);
-		// Darker; mirror last above, first below.
+		// Darker, and still mirror first in both views; the lower one is upside down.
 		int red = 0xffbf0000, blue = 0xff0000bf;
-		assertColor(red, pixel(view(0), 75));
-		assertColor(blue, pixel(view(1), 5));
+		for (int i = 0; i < 2; i++) {
+			assertColor(blue, pixel(view(i), 5));
+			assertColor(red, pixel(view(i), 40));
+		}
 		assertEquals(View.VISIBLE, effects.getVisibility());
 		touch(view(0), ACTION_DOWN, 10, 10);
 		assertEquals(View.GONE, effects.getVisibility());
 
 		activity.findViewById(R.id.btn_save).performClick();
 		Bitmap jpeg = saved();
-		assertColor(red, jpeg.getPixel(jpeg.getWidth() / 2, jpeg.getHeight() * 3 / 4));
+		for (int y : new int[] { jpeg.getHeight() / 4, jpeg.getHeight() * 3 / 4 }) {
+			assertColor(blue, jpeg.getPixel(jpeg.getWidth() / 8, y));
+			assertColor(red, jpeg.getPixel(jpeg.getWidth() / 2, y));
+		}
 	}
 }
