@@ -126,8 +126,9 @@ public class MirrorImageFilterActivity extends Activity implements View.OnClickL
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_delete:
-			// Only the preview is reset. baseBitmap keeps the applied edits, so done still returns
-			// them.
+			// The picture returns to its entry state, so done returns it and later edits build on it.
+			baseBitmap = initialBitmap;
+			filteredBitmap = initialBitmap;
 			previewImage.setImageBitmap(initialBitmap);
 			return;
 

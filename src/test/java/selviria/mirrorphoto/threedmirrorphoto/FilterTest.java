@@ -148,5 +148,9 @@ public class FilterTest {
 		assertTrue(turned.sameAs(MirrorImageFilterActivity.baseBitmap));
 		click(btn_delete);
 		assertEquals(GREY, shown());
+		// Done after reset hands back the entry picture, unturned.
+		click(btn_final_);
+		assertEquals(GREY, pixel(shape.findViewById(img_picture), 0));
+		assertEquals(Color.BLUE, pixel(shape.findViewById(img_picture), 39));
 	}
 }
