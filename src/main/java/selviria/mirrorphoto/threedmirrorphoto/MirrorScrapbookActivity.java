@@ -61,13 +61,14 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 				photoView.setImageBitmap(BitmapUtils.loadBitmap((Uri) arrayList.get(i), this));
 			} catch (IOException e) {
 				e.printStackTrace();
+				continue;
 			}
 			photoView.setTag(arrayList.get(i));
 			this.selectedUris.add((Uri) arrayList.get(i));
 			photoView.setCallbackListener(this);
 			mainFrame.addView(photoView);
 		}
-		// A photo whose bitmap fails to load is still added and counted.
+		// A photo whose bitmap fails to load is left out and not counted.
 		this.photoCount = this.selectedUris.size();
 	}
 
@@ -78,6 +79,10 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 				photoView.setImageBitmap(BitmapUtils.loadBitmap((Uri) this.selectedUris.get(i), this));
 			} catch (IOException e) {
 				e.printStackTrace();
+				// A photo that fails to load is dropped from the list and the count.
+				this.selectedUris.remove(i--);
+				this.photoCount = this.selectedUris.size();
+				continue;
 			}
 			photoView.setTag(this.selectedUris.get(i));
 			// Restored photos start with their edit controls hidden.
@@ -270,10 +275,11 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 	@Override
 	public void onBackPressed() {
 		// 0 is View.VISIBLE and 8 is View.GONE. Back closes the open panel without animation
-		// instead of leaving.
-		if (resourceVault.getVisibility() == 0)
+		// and clears the tabs instead of leaving.
+		if (resourceVault.getVisibility() == 0) {
 			resourceVault.setVisibility(8);
-		else
+			tabSelected = new boolean[4];
+		} else
 			super.onBackPressed();
 	}
 
@@ -378,9 +384,8 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 
 	@Override
 	public void onDeleteCallback(View view) {
-		// The URI is dropped only for views below index photoCount - 1. Deleting the view at or
-		// above that index leaves the list and photoCount unchanged.
-		if (mainFrame.indexOfChild(view) < photoCount - 1) {
+		// The URI of any photo on the board is dropped, the topmost one included.
+		if (mainFrame.indexOfChild(view) < photoCount) {
 			selectedUris.remove(view.getTag());
 			photoCount = selectedUris.size();
 		}

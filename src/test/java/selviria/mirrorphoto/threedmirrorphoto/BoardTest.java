@@ -127,7 +127,7 @@ public class BoardTest {
 	}
 
 	@Test
-	public void touchAndDeleteActBelowTopPhoto() throws Exception {
+	public void touchRestacksAndDeleteDropsThePick() throws Exception {
 		MirrorScrapbookActivity board = board(Color.RED, Color.GREEN, Color.YELLOW);
 		ArrayList picks = MirrorImagePickerActivity.selectedImages;
 		Object red = picks.get(0);
@@ -139,7 +139,7 @@ public class BoardTest {
 		drag(mainFrame, 0);
 		assertEquals(picks.get(1), mainFrame.getChildAt(2).getTag());
 		click(board, R.id.btn_change_delete);
-		assertEquals(3, picks.size());
+		assertEquals(2, picks.size());
 		drag(mainFrame, 0);
 		assertEquals(red, mainFrame.getChildAt(1).getTag());
 		click(board, R.id.btn_change_delete);

@@ -128,6 +128,8 @@ public class FilterTest {
 		assertNotEquals(GREY, shown());
 		click(img_cancelEffect);
 		assertEquals(GREY, shown());
+		mode(4);
+		click(img_okaySeek);
 		mode(1);
 		click(img_okayEffect);
 		assertEquals(GREY, shown());
