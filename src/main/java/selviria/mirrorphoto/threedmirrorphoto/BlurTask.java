@@ -19,7 +19,7 @@ class BlurTask extends AsyncTask<Void, Void, Bitmap> {
 
 	@Override
 	protected void onPreExecute() {
-		MirrorImageFilterActivity.progressBar.setVisibility(View.VISIBLE);
+		this.f.progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -32,7 +32,7 @@ class BlurTask extends AsyncTask<Void, Void, Bitmap> {
 
 	@Override
 	protected void onPostExecute(Bitmap result) {
-		MirrorImageFilterActivity.progressBar.setVisibility(View.GONE);
+		this.f.progressBar.setVisibility(View.GONE);
 		this.f.showBitmap(result);
 	}
 }

@@ -69,7 +69,7 @@ public class MirrorGalleryActivity extends Activity {
 	 * folder in a separate call, with its own map, views and message visibility.
 	 */
 	private void loadImagesFrom(String rootDir) {
-		Map<Long, Uri> imgMap = new HashMap<Long, Uri>();
+		Map<String, Uri> imgMap = new HashMap<String, Uri>();
 		File files_dir = new File(rootDir, "/MirrorCollage");
 		if (files_dir.isDirectory()) {
 			File[] files = files_dir.listFiles();
@@ -82,9 +82,9 @@ public class MirrorGalleryActivity extends Activity {
 							// This is a plain suffix match on the whole path, so the upper and
 							// lower case spellings are listed separately.
 							if (file.getAbsolutePath().endsWith(ext)) {
-								// Keyed by modification time, so two files with the same timestamp
-								// collide and the later one replaces the earlier.
-								imgMap.put(file.lastModified(), Uri.fromFile(file));
+								// Keyed by modification time, then name, so files with the same
+								// timestamp all stay.
+								imgMap.put(String.format("%019d%s", file.lastModified(), file.getName()), Uri.fromFile(file));
 							}
 						}
 					}
@@ -93,7 +93,7 @@ public class MirrorGalleryActivity extends Activity {
 		}
 		if (imgMap.size() != 0) {
 			findViewById(R.id.tv_msg).setVisibility(8);
-			List<Long> keys = new ArrayList<Long>(imgMap.keySet());
+			List<String> keys = new ArrayList<String>(imgMap.keySet());
 			// The keys are sorted ascending and walked from the end, so the newest file is added
 			// first. For example, times 100, 300, 200 are added as 300, 200, 100.
 			Collections.sort(keys);

@@ -28,7 +28,7 @@ public class MirrorImageFilterActivity extends Activity implements View.OnClickL
 	public static Bitmap baseBitmap = null;
 	public static Bitmap filteredBitmap;
 	public static Bitmap initialBitmap;
-	public static ProgressBar progressBar;
+	public ProgressBar progressBar;
 
 	FilterAdapter filterAdapter;
 	ImageView previewImage;

@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.d_2;
@@ -63,6 +64,7 @@ public class MirrorOptionsActivity extends Activity implements View.OnClickListe
                 startActivity(new Intent(this, MirrorActivity.class));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Could not load the picture", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -84,6 +86,7 @@ public class MirrorOptionsActivity extends Activity implements View.OnClickListe
                 startActivity(new Intent(this, MirrorShapeActivity.class));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Could not load the picture", Toast.LENGTH_SHORT).show();
                 return;
             }
 
