@@ -11,10 +11,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 	public LinearLayoutManager(Context context) {
 	}
 
-	public void a(int orientation) {
-		setOrientation(orientation);
-	}
-
 	public void setOrientation(int orientation) {
 		this.orientation = orientation;
 	}

@@ -55,13 +55,13 @@ public class RecyclerView extends FrameLayout {
 	}
 
 	/** Adds spacing around each item. */
-	public void a(ItemDecoration decoration) {
+	public void addItemDecoration(ItemDecoration decoration) {
 		decorations.add(decoration);
 		rebuild();
 	}
 
 	/** Scrolls so that the item at this position shows. */
-	public void b(int position) {
+	public void scrollToPosition(int position) {
 		if (items == null || position < 0 || position >= items.getChildCount()) {
 			return;
 		}
@@ -87,7 +87,7 @@ public class RecyclerView extends FrameLayout {
 		items.setOrientation(horizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
 		scroller.addView(items);
 		addView(scroller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		for (int position = 0; position < adapter.a(); position++) {
+		for (int position = 0; position < adapter.getItemCount(); position++) {
 			ViewHolder holder = adapter.onCreateViewHolder(items, 0);
 			adapter.onBindViewHolder(holder, position);
 			Rect offsets = new Rect();
@@ -109,8 +109,7 @@ public class RecyclerView extends FrameLayout {
 
 		final List<RecyclerView> lists = new ArrayList<RecyclerView>();
 
-		/** The number of items. */
-		public abstract int a();
+		public abstract int getItemCount();
 
 		public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 

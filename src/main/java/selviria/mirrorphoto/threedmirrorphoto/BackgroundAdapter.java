@@ -19,7 +19,7 @@ class BackgroundAdapter extends RecyclerView.Adapter<ItemHolder> {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return 9;
 	}
 

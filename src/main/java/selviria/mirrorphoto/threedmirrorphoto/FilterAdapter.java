@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import jp.co.cyberagent.android.gpuimage.ColorMatrixFilter;
-import jp.co.cyberagent.android.gpuimage.a_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
  * Colour filters, each shown on a thumbnail of the given picture; a tap renders it from the
@@ -35,14 +35,14 @@ class FilterAdapter extends LabelAdapter {
 
 	static Bitmap apply(Bitmap bitmap, int position) {
 		final ColorMatrix matrix = new ColorMatrix(MATRICES[position]);
-		a_2 gpuImage = new a_2(null);
-		gpuImage.a(new ColorMatrixFilter() {
+		GPUImage gpuImage = new GPUImage(null);
+		gpuImage.setFilter(new ColorMatrixFilter() {
 			@Override
 			public ColorMatrix matrix() {
 				return matrix;
 			}
 		});
-		return gpuImage.a(bitmap);
+		return gpuImage.getBitmapWithFilterApplied(bitmap);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ abstract class LabelAdapter extends RecyclerView.Adapter<ItemHolder> implements 
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return labels.length;
 	}
 

@@ -23,7 +23,7 @@ public class MirrorActivity extends Activity implements View.OnClickListener, Ef
 	private void setupList(int id, RecyclerView.Adapter adapter) {
 		RecyclerView list = (RecyclerView) findViewById(id);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-		layoutManager.a(0);
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		list.setLayoutManager(layoutManager);
 		list.setAdapter(adapter);
 	}

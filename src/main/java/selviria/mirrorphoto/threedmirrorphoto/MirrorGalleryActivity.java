@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +32,7 @@ import java.util.Map;
 public class MirrorGalleryActivity extends Activity {
 	Context context;
 	ViewFlipper viewFlipper;
-	com.google.android.gms.ads.j interstitialAd;
+	InterstitialAd interstitialAd;
 	String[] imageExtensions = { "jpg", "png", "jpeg", "JPG", "PNG", "JPEG" };
 	final GestureDetector gestureDetector = new GestureDetector(new GalleryGestureListener(this));
 
@@ -119,8 +119,8 @@ public class MirrorGalleryActivity extends Activity {
 	public void onBackPressed() {
 		// Any ad error is ignored, so back navigation always goes ahead.
 		try {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 		} catch (Exception e) {
 		}
@@ -135,15 +135,15 @@ public class MirrorGalleryActivity extends Activity {
 		getWindow().setFlags(1024, 1024);
 		setContentView(R.layout.activity_gallery);
 		try {
-			d_2 adRequest = new f_2().a();
-			((AdView) findViewById(R.id.adView)).a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			((AdView) findViewById(R.id.adView)).loadAd(adRequest);
 		} catch (Exception e) {
 		}
 		try {
-			interstitialAd = new com.google.android.gms.ads.j(this);
-			interstitialAd.a(getString(R.string.full));
-			d_2 ad = new f_2().a();
-			interstitialAd.a(ad);
+			interstitialAd = new InterstitialAd(this);
+			interstitialAd.setAdUnitId(getString(R.string.full));
+			AdRequest ad = new AdRequest.Builder().build();
+			interstitialAd.loadAd(ad);
 		} catch (Exception e2) {
 		}
 		// context and viewFlipper must be set before loadImagesFrom, because addImageView uses

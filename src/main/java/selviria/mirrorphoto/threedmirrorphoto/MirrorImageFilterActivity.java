@@ -14,9 +14,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageWhiteBalanceFilter;
 
 /**
  * Bitmaps are shared statically across activities. baseBitmap holds the committed edits,
@@ -67,7 +72,7 @@ public class MirrorImageFilterActivity extends Activity implements View.OnClickL
 		lightRecycler.setHasFixedSize(true);
 		lightRecycler.setLayoutManager(new LinearLayoutManager(this));
 		LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-		layoutManager2.a(0);
+		layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
 		lightRecycler.setLayoutManager(layoutManager2);
 	}
 
@@ -185,8 +190,8 @@ public class MirrorImageFilterActivity extends Activity implements View.OnClickL
 		this.previewImage = (ImageView) findViewById(R.id.image_filter);
 
 		try {
-			d_2 adRequest = new f_2().a();
-			((AdView) findViewById(R.id.adView)).a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			((AdView) findViewById(R.id.adView)).loadAd(adRequest);
 		} catch (Exception e) {
 		}
 
@@ -233,7 +238,7 @@ public class MirrorImageFilterActivity extends Activity implements View.OnClickL
 		editRecycler.setHasFixedSize(true);
 		editRecycler.setLayoutManager(new LinearLayoutManager(this));
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-		layoutManager.a(0);
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		editRecycler.setLayoutManager(layoutManager);
 
 		// showSeekBar hides and shows exactly these six views.
@@ -266,55 +271,55 @@ public class MirrorImageFilterActivity extends Activity implements View.OnClickL
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		this.progress = seekBar.getProgress();
-		jp.co.cyberagent.android.gpuimage.a_2 gpuImage = new jp.co.cyberagent.android.gpuimage.a_2(this);
+		GPUImage gpuImage = new GPUImage(this);
 		switch (seekBar.getId()) {
 		case R.id.seek_Brightness:
-			jp.co.cyberagent.android.gpuimage.g filter = new jp.co.cyberagent.android.gpuimage.g();
-			gpuImage.a(filter);
+			GPUImageBrightnessFilter filter = new GPUImageBrightnessFilter();
+			gpuImage.setFilter(filter);
 			FilterIntensity filterIntensity = new FilterIntensity(filter);
 			filterIntensity.adjust(progress);
-			gpuImage.a();
-			filteredBitmap = gpuImage.a(baseBitmap);
+			gpuImage.requestRender();
+			filteredBitmap = gpuImage.getBitmapWithFilterApplied(baseBitmap);
 			previewImage.setImageBitmap(filteredBitmap);
 			return;
 
 		case R.id.seek_Warmth:
-			jp.co.cyberagent.android.gpuimage.bb warmthFilter = new jp.co.cyberagent.android.gpuimage.bb();
-			gpuImage.a(warmthFilter);
+			GPUImageWhiteBalanceFilter warmthFilter = new GPUImageWhiteBalanceFilter();
+			gpuImage.setFilter(warmthFilter);
 			FilterIntensity warmthFilterIntensity = new FilterIntensity(warmthFilter);
 			warmthFilterIntensity.adjust(progress);
-			gpuImage.a();
-			filteredBitmap = gpuImage.a(baseBitmap);
+			gpuImage.requestRender();
+			filteredBitmap = gpuImage.getBitmapWithFilterApplied(baseBitmap);
 			previewImage.setImageBitmap(filteredBitmap);
 			return;
 
 		case R.id.seek_Contract:
-			jp.co.cyberagent.android.gpuimage.m contrastFilter = new jp.co.cyberagent.android.gpuimage.m();
-			gpuImage.a(contrastFilter);
+			GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter();
+			gpuImage.setFilter(contrastFilter);
 			FilterIntensity contrastFilterIntensity = new FilterIntensity(contrastFilter);
 			contrastFilterIntensity.adjust(progress);
-			gpuImage.a();
-			filteredBitmap = gpuImage.a(baseBitmap);
+			gpuImage.requestRender();
+			filteredBitmap = gpuImage.getBitmapWithFilterApplied(baseBitmap);
 			previewImage.setImageBitmap(filteredBitmap);
 			return;
 
 		case R.id.seek_Saturation:
-			jp.co.cyberagent.android.gpuimage.ba saturationFilter = new jp.co.cyberagent.android.gpuimage.ba();
-			gpuImage.a(saturationFilter);
+			GPUImageSaturationFilter saturationFilter = new GPUImageSaturationFilter();
+			gpuImage.setFilter(saturationFilter);
 			FilterIntensity saturationFilterIntensity = new FilterIntensity(saturationFilter);
 			saturationFilterIntensity.adjust(progress);
-			gpuImage.a();
-			filteredBitmap = gpuImage.a(baseBitmap);
+			gpuImage.requestRender();
+			filteredBitmap = gpuImage.getBitmapWithFilterApplied(baseBitmap);
 			previewImage.setImageBitmap(filteredBitmap);
 			return;
 
 		case R.id.seek_tinit:
-			jp.co.cyberagent.android.gpuimage.bl filter3 = new jp.co.cyberagent.android.gpuimage.bl();
-			gpuImage.a(filter3);
-			FilterIntensity fim = new FilterIntensity(filter3);
-			fim.adjust(progress);
-			gpuImage.a();
-			filteredBitmap = gpuImage.a(baseBitmap);
+			jp.co.cyberagent.android.gpuimage.bl tintFilter = new jp.co.cyberagent.android.gpuimage.bl();
+			gpuImage.setFilter(tintFilter);
+			FilterIntensity tintFilterIntensity = new FilterIntensity(tintFilter);
+			tintFilterIntensity.adjust(progress);
+			gpuImage.requestRender();
+			filteredBitmap = gpuImage.getBitmapWithFilterApplied(baseBitmap);
 			previewImage.setImageBitmap(filteredBitmap);
 			return;
 

@@ -11,9 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
 
 import java.util.ArrayList;
 
@@ -36,9 +35,9 @@ public class MirrorImagePickerActivity extends Activity {
 
 	private void setupRecycler() {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-		layoutManager.a(0);
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		selectedRecycler.setLayoutManager(layoutManager);
-		selectedRecycler.a(new SpacingDecoration(DpUtil.dpToPx(this, 5), 0));
+		selectedRecycler.addItemDecoration(new SpacingDecoration(DpUtil.dpToPx(this, 5), 0));
 		selectedRecycler.setHasFixedSize(true);
 		selectedAdapter = new SelectedPhotosAdapter(this);
 		selectedAdapter.setSelectionListener(new SelectionListener(this));
@@ -66,7 +65,7 @@ public class MirrorImagePickerActivity extends Activity {
 		if (selectedImages.size() >= 1) {
 			emptyView.setVisibility(View.GONE);
 		}
-		selectedRecycler.b(selectedAdapter.a() - 1);
+		selectedRecycler.scrollToPosition(selectedAdapter.getItemCount() - 1);
 		updateCountText();
 	}
 
@@ -109,8 +108,8 @@ public class MirrorImagePickerActivity extends Activity {
 		setContentView(R.layout.activity_image_picker);
 
 		try {
-			d_2 adRequest = new f_2().a();
-			((AdView) findViewById(R.id.adView)).a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			((AdView) findViewById(R.id.adView)).loadAd(adRequest);
 		} catch (Exception e) {
 		}
 

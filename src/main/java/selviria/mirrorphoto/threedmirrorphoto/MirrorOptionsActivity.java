@@ -15,9 +15,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -134,8 +133,8 @@ public class MirrorOptionsActivity extends Activity implements View.OnClickListe
         setContentView(R.layout.activity_options);
 
         try {
-            d_2 adRequest = new f_2().a();
-            ((AdView) findViewById(R.id.adView)).a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            ((AdView) findViewById(R.id.adView)).loadAd(adRequest);
         } catch (Exception e) {
         }
 

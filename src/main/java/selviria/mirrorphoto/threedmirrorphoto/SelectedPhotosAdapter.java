@@ -32,7 +32,7 @@ class SelectedPhotosAdapter extends RecyclerView.Adapter<ItemHolder> {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return photos.size();
 	}
 

@@ -8,7 +8,7 @@ public abstract class ColorMatrixFilter {
 	protected float value;
 
 	/** Sets the filter's amount; each filter says what its neutral value is. */
-	public void a(float value) {
+	public void setValue(float value) {
 		this.value = value;
 	}
 

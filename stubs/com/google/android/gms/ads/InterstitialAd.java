@@ -3,21 +3,21 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class j {
+public class InterstitialAd {
 
-	public j(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
-	public void a(String unitId) {
+	public void setAdUnitId(String unitId) {
 	}
 
-	public void a(d_2 request) {
+	public void loadAd(AdRequest request) {
 	}
 
-	public boolean a() {
+	public boolean isLoaded() {
 		return false;
 	}
 
-	public void b() {
+	public void show() {
 	}
 }

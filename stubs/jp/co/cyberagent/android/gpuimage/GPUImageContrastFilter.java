@@ -4,9 +4,9 @@ package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.ColorMatrix;
 
-public class m extends ColorMatrixFilter {
+public class GPUImageContrastFilter extends ColorMatrixFilter {
 
-	public m() {
+	public GPUImageContrastFilter() {
 		value = 1f;
 	}
 

@@ -8,22 +8,22 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-public class a_2 {
+public class GPUImage {
 
 	private ColorMatrixFilter filter;
 
-	public a_2(Context context) {
+	public GPUImage(Context context) {
 	}
 
-	public void a(ColorMatrixFilter filter) {
+	public void setFilter(ColorMatrixFilter filter) {
 		this.filter = filter;
 	}
 
-	/** Prepares the renderer; without a GPU there is nothing to prepare. */
-	public void a() {
+	/** Asks for a new frame; without a GPU there is nothing to render ahead. */
+	public void requestRender() {
 	}
 
-	public Bitmap a(Bitmap input) {
+	public Bitmap getBitmapWithFilterApplied(Bitmap input) {
 		Bitmap output = Bitmap.createBitmap(input.getWidth(), input.getHeight(), Bitmap.Config.ARGB_8888);
 		Paint paint = new Paint();
 		if (filter != null) {

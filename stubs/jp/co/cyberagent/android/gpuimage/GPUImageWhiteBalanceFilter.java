@@ -4,7 +4,7 @@ package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.ColorMatrix;
 
-public class bb extends ColorMatrixFilter {
+public class GPUImageWhiteBalanceFilter extends ColorMatrixFilter {
 
 	@Override
 	public ColorMatrix matrix() {

@@ -3,7 +3,7 @@ package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.ColorMatrix;
 
-public class g extends ColorMatrixFilter {
+public class GPUImageBrightnessFilter extends ColorMatrixFilter {
 
 	@Override
 	public ColorMatrix matrix() {

@@ -3,9 +3,9 @@ package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.ColorMatrix;
 
-public class ba extends ColorMatrixFilter {
+public class GPUImageSaturationFilter extends ColorMatrixFilter {
 
-	public ba() {
+	public GPUImageSaturationFilter() {
 		value = 1f;
 	}
 
