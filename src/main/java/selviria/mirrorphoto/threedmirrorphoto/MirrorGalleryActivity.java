@@ -11,6 +11,8 @@ import android.provider.MediaStore;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -92,7 +94,7 @@ public class MirrorGalleryActivity extends Activity {
 			}
 		}
 		if (imgMap.size() != 0) {
-			findViewById(R.id.tv_msg).setVisibility(8);
+			findViewById(R.id.tv_msg).setVisibility(View.GONE);
 			List<String> keys = new ArrayList<String>(imgMap.keySet());
 			// The keys are sorted ascending and walked from the end, so the newest file is added
 			// first. For example, times 100, 300, 200 are added as 300, 200, 100.
@@ -103,7 +105,7 @@ public class MirrorGalleryActivity extends Activity {
 			((ImageButton) findViewById(R.id.btn_delete)).setOnClickListener(new DeleteClickListener(this));
 			((ImageButton) findViewById(R.id.btn_share)).setOnClickListener(new ShareClickListener(this));
 		} else {
-			findViewById(R.id.tv_msg).setVisibility(0);
+			findViewById(R.id.tv_msg).setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -130,9 +132,9 @@ public class MirrorGalleryActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
-		getWindow().addFlags(128);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_gallery);
 		try {
 			AdRequest adRequest = new AdRequest.Builder().build();

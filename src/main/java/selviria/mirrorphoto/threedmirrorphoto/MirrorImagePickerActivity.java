@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -50,13 +51,13 @@ public class MirrorImagePickerActivity extends Activity {
 
 	private void updateCountText() {
 		// For example, 3 picks with maxCount 10 shows "3/10".
-		countText.setText(new StringBuilder(String.valueOf(selectedImages.size())).append("/").append(maxCount).toString());
+		countText.setText(selectedImages.size() + "/" + maxCount);
 	}
 
 	public void addImage(Uri uri) {
 		// Adding stops once the list reaches maxCount. A maxCount of 0 refuses every add.
 		if (selectedImages.size() == maxCount) {
-			Toast.makeText(this, String.format(getResources().getString(R.string.max_count_msg), new Object[] { Integer.valueOf(maxCount) }), 0)
+			Toast.makeText(this, String.format(getResources().getString(R.string.max_count_msg), maxCount), Toast.LENGTH_SHORT)
 					.show();
 			return;
 		}
@@ -85,7 +86,7 @@ public class MirrorImagePickerActivity extends Activity {
 		// Returns true and shows a toast when the URI is already picked.
 		boolean exist = selectedImages.contains(uri);
 		if (exist) {
-			Toast.makeText(this, getResources().getString(R.string.already_selcted), 0).show();
+			Toast.makeText(this, getResources().getString(R.string.already_selcted), Toast.LENGTH_SHORT).show();
 		}
 		return exist;
 	}
@@ -103,8 +104,8 @@ public class MirrorImagePickerActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getWindow().addFlags(128);
-		getWindow().setFlags(1024, 1024);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_image_picker);
 
 		try {

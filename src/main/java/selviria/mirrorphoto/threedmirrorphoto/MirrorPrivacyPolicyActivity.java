@@ -1,6 +1,7 @@
 package selviria.mirrorphoto.threedmirrorphoto;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -19,7 +20,7 @@ public class MirrorPrivacyPolicyActivity extends Activity {
 		setContentView(R.layout.activity_privacy_policy);
 
 		// Not cancelable, so the user cannot dismiss the wait dialog while the page loads.
-		this.progressDialog = new ProgressDialog(this, 5);
+		this.progressDialog = new ProgressDialog(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		this.progressDialog.setMessage("Please wait...");
 		this.progressDialog.setCancelable(false);
 		
@@ -50,7 +51,7 @@ public class MirrorPrivacyPolicyActivity extends Activity {
 		} catch (Exception e) {
 		}
 		
-		// Reached only when offline; 1 is Toast.LENGTH_LONG.
-		Toast.makeText(getApplicationContext(), "Please connect to internet! ", 1).show();
+		// Reached only when offline.
+		Toast.makeText(getApplicationContext(), "Please connect to internet! ", Toast.LENGTH_LONG).show();
 	}
 }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -137,8 +138,8 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 			MirrorScrapbookActivity.this.resourceList.setHasFixedSize(true);
 			MirrorScrapbookActivity.this.resourceList.setLayoutManager(new LinearLayoutManager(MirrorScrapbookActivity.this));
 			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MirrorScrapbookActivity.this);
-			linearLayoutManager.setOrientation(0);
-			// Orientation 0 is horizontal; this manager replaces the one set just above.
+			linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+			// This manager replaces the one set just above.
 			MirrorScrapbookActivity.this.resourceList.setLayoutManager(linearLayoutManager);
 		}
 	}
@@ -206,11 +207,10 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 
 	@Override
 	public void applyRatio(int i) {
-		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-		// 13 is RelativeLayout.CENTER_IN_PARENT. Sizes use frameSize except option 2, which uses
-		// maxDimension; with frameSize 900, option 3 gives 900 x 600. Unknown options leave the
-		// layout unchanged.
-		layoutParams.addRule(13);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		// Sizes use frameSize except option 2, which uses maxDimension; with frameSize 900, option 3
+		// gives 900 x 600. Unknown options leave the layout unchanged.
+		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		if (i == 0) {
 			layoutParams.height = frameSize;
 			layoutParams.width = frameSize;
@@ -252,9 +252,9 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 
 	@Override
 	protected void onActivityResult(int i, int i2, Intent intent) {
-    // -1 is RESULT_OK. Code 2 adds picked photos, 3 closes this screen when data came back, and 4
-    // sets the background from the first picked path.
-    if(i2 == -1) {
+    // Code 2 adds picked photos, 3 closes this screen when data came back, and 4 sets the
+    // background from the first picked path.
+    if(i2 == RESULT_OK) {
         if(i == 2) {
             this.addPhotos(MirrorImagePickerActivity.selectedImages);
         	return;
@@ -274,10 +274,9 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 
 	@Override
 	public void onBackPressed() {
-		// 0 is View.VISIBLE and 8 is View.GONE. Back closes the open panel without animation
-		// and clears the tabs instead of leaving.
-		if (resourceVault.getVisibility() == 0) {
-			resourceVault.setVisibility(8);
+		// Back closes the open panel without animation and clears the tabs instead of leaving.
+		if (resourceVault.getVisibility() == View.VISIBLE) {
+			resourceVault.setVisibility(View.GONE);
 			tabSelected = new boolean[4];
 		} else
 			super.onBackPressed();
@@ -355,9 +354,8 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // 128 keeps the screen on; 1024 makes the window full screen.
-    getWindow().addFlags(128);
-    this.getWindow().setFlags(1024 , 1024);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_scrapbook);
 	// Ad loading failures are ignored so the editor still opens.
 	try {

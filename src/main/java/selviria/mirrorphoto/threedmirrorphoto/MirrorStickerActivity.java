@@ -3,6 +3,7 @@ package selviria.mirrorphoto.threedmirrorphoto;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,8 +15,8 @@ public class MirrorStickerActivity extends Activity implements View.OnClickListe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getWindow().addFlags(128);
-		getWindow().setFlags(1024, 1024);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_picture);
 		((TextView) findViewById(R.id.txt)).setTypeface(FontUtils.getTypeface(this));
 		((ImageView) findViewById(R.id.img_picture)).setImageBitmap(ImageHolder.capturedBitmap);
