@@ -33,7 +33,7 @@ public class Collage7Fragment extends Fragment implements BitmapReceiver{
 	
 	@Override
 	public void showBitmap(Bitmap bitmap) {
-		Bitmap b=(Bitmap) flipBitmap(bitmap, Collage7Direction.HORIZONTAL);
+		Bitmap b=flipBitmap(bitmap, Collage7Direction.HORIZONTAL);
 		b=FontUtils.joinBitmaps(bitmap, b);
 		topImage.setImageBitmap(b);
 		bottomImage.setImageBitmap(b);
@@ -49,7 +49,7 @@ public class Collage7Fragment extends Fragment implements BitmapReceiver{
 		bottomImage = (TouchImageViewState) rootView.findViewById(R.id.bottomImage);
 		// MirrorOptionsActivity.processedBitmap must be set before inflation; showBitmap repeats
 		// this same build.
-		Bitmap b=(Bitmap) flipBitmap(MirrorOptionsActivity.processedBitmap, Collage7Direction.HORIZONTAL);
+		Bitmap b=flipBitmap(MirrorOptionsActivity.processedBitmap, Collage7Direction.HORIZONTAL);
 		b=FontUtils.joinBitmaps(MirrorOptionsActivity.processedBitmap, b);
 		topImage.setImageBitmap(b);
 		bottomImage.setImageBitmap(b);

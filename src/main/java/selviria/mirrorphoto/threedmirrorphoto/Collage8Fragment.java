@@ -33,7 +33,7 @@ public class Collage8Fragment extends Fragment implements BitmapReceiver{
 	
 	@Override
 	public void showBitmap(Bitmap bitmap) {
-		Bitmap b=(Bitmap) flipBitmap(bitmap, Collage8Direction.HORIZONTAL);
+		Bitmap b=flipBitmap(bitmap, Collage8Direction.HORIZONTAL);
 		b=FontUtils.joinBitmaps(b, bitmap);
 		topImage.setImageBitmap(b);
 		bottomImage.setImageBitmap(b);
@@ -50,7 +50,7 @@ public class Collage8Fragment extends Fragment implements BitmapReceiver{
 		bottomImage = (TouchImageViewState) rootView.findViewById(R.id.bottomImage);
 		// MirrorOptionsActivity.processedBitmap must be set before inflation; showBitmap repeats
 		// this same build.
-		Bitmap b=(Bitmap) flipBitmap(MirrorOptionsActivity.processedBitmap, Collage8Direction.HORIZONTAL);
+		Bitmap b=flipBitmap(MirrorOptionsActivity.processedBitmap, Collage8Direction.HORIZONTAL);
 		b=FontUtils.joinBitmaps(b,MirrorOptionsActivity.processedBitmap);
 		topImage.setImageBitmap(b);
 		bottomImage.setImageBitmap(b);

@@ -33,7 +33,7 @@ public class MirrorCollage13Fragment extends Fragment implements BitmapReceiver{
 	
 	@Override
 	public void showBitmap(Bitmap bitmap) {
-		Bitmap b = (Bitmap) flipBitmap(bitmap, MirrorCollage13Direction.HORIZONTAL);
+		Bitmap b = flipBitmap(bitmap, MirrorCollage13Direction.HORIZONTAL);
 		b=FontUtils.joinBitmaps(bitmap, b);
 		topImage.setImageBitmap(b);
 		bottomImage.setImageBitmap(b);
@@ -49,7 +49,7 @@ public class MirrorCollage13Fragment extends Fragment implements BitmapReceiver{
 		bottomImage = (TouchImageViewStateHoriz) rootView.findViewById(R.id.bottomImage);
 		
 		// MirrorOptionsActivity.processedBitmap must be set before this view is inflated.
-		Bitmap b = (Bitmap) flipBitmap(MirrorOptionsActivity.processedBitmap, MirrorCollage13Direction.HORIZONTAL);
+		Bitmap b = flipBitmap(MirrorOptionsActivity.processedBitmap, MirrorCollage13Direction.HORIZONTAL);
 		b=FontUtils.joinBitmaps(MirrorOptionsActivity.processedBitmap, b);
 		topImage.setImageBitmap(b);
 		bottomImage.setImageBitmap(b);

@@ -34,7 +34,7 @@ public class MirrorCollage14Fragment extends Fragment implements BitmapReceiver{
 	@Override
 	public void showBitmap(Bitmap bitmap) {
 		// As on first build, both views get the same mirror-first join.
-		Bitmap b = (Bitmap) flipBitmap(bitmap, MirrorCollage14Direction.HORIZONTAL);
+		Bitmap b = flipBitmap(bitmap, MirrorCollage14Direction.HORIZONTAL);
 		b=FontUtils.joinBitmaps(b, bitmap);
 		topImage.setImageBitmap(b);
 		bottomImage.setImageBitmap(b);
@@ -50,7 +50,7 @@ public class MirrorCollage14Fragment extends Fragment implements BitmapReceiver{
 		bottomImage = (TouchImageViewStateHoriz) rootView.findViewById(R.id.bottomImage);
 		
 		// On first build, both views get the same mirror-first join.
-		Bitmap b = (Bitmap) flipBitmap(MirrorOptionsActivity.processedBitmap, MirrorCollage14Direction.HORIZONTAL);
+		Bitmap b = flipBitmap(MirrorOptionsActivity.processedBitmap, MirrorCollage14Direction.HORIZONTAL);
 		b=FontUtils.joinBitmaps(b, MirrorOptionsActivity.processedBitmap);
 		topImage.setImageBitmap(b);
 		bottomImage.setImageBitmap(b);

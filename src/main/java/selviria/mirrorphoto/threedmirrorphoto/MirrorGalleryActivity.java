@@ -100,7 +100,7 @@ public class MirrorGalleryActivity extends Activity {
 			// first. For example, times 100, 300, 200 are added as 300, 200, 100.
 			Collections.sort(keys);
 			for (int i = keys.size() - 1; i >= 0; i--) {
-				addImageView((Uri) imgMap.get(keys.get(i)));
+				addImageView(imgMap.get(keys.get(i)));
 			}
 			((ImageButton) findViewById(R.id.btn_delete)).setOnClickListener(new DeleteClickListener(this));
 			((ImageButton) findViewById(R.id.btn_share)).setOnClickListener(new ShareClickListener(this));

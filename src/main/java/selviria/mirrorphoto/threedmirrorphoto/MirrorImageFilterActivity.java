@@ -325,14 +325,11 @@ public class MirrorImageFilterActivity extends Activity implements View.OnClickL
 			return;
 
 		case R.id.seek_Bulr:
-			// progress is copied before the task starts, so later slider moves do not change this
-			// blur.
-			int i = progress;
 			// Uses the thread pool executor when AppConfig allows it, otherwise plain execute.
 			if (AppConfig.supportsExecutor) {
-				new BlurTask(this, i).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+				new BlurTask(this, progress).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
-				new BlurTask(this, i).execute(new Void[0]);
+				new BlurTask(this, progress).execute();
 			}
 			return;
 

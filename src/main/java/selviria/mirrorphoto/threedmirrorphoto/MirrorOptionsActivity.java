@@ -94,7 +94,7 @@ public class MirrorOptionsActivity extends Activity implements View.OnClickListe
         } else if (requestCode == 2) {
             this.optionPhotoPanel.setVisibility(View.GONE);
             try {
-                processedBitmap = BitmapUtils.loadBitmap(Uri.parse("file://" + ((Uri) MirrorImagePickerActivity.selectedImages.get(0))), this);
+                processedBitmap = BitmapUtils.loadBitmap(Uri.parse("file://" + MirrorImagePickerActivity.selectedImages.get(0)), this);
                 startActivity(new Intent(this, MirrorActivity.class));
             } catch (IOException e2) {
                 e2.printStackTrace();
