@@ -69,7 +69,7 @@ public class ControlledImageView extends View {
 	}
 
 	/** Returns true while the controls show, that is while this is the chosen photo. */
-	public boolean gethide() {
+	public boolean isChosen() {
 		return controlsShown;
 	}
 

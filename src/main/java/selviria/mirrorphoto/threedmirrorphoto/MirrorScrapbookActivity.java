@@ -105,34 +105,34 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 		resourceVault = (FrameLayout) findViewById(R.id.res_vault);
 	}
 
-	private void toggleResourcePanel(int i) {
-		int i2 = 1;
-		// Three cases. A hidden panel opens on tab i. Tapping the open tab closes it and clears
+	private void toggleResourcePanel(int tab) {
+		int showList = 1;
+		// Three cases. A hidden panel opens on this tab. Tapping the open tab closes it and clears
 		// all tabs. Another tab switches and replays the slide-up.
 		if (MirrorScrapbookActivity.this.resourceVault.getVisibility() != View.VISIBLE) {
-			MirrorScrapbookActivity.this.tabSelected[i] = true;
+			MirrorScrapbookActivity.this.tabSelected[tab] = true;
 			MirrorScrapbookActivity.this.resourceVault.setVisibility(View.VISIBLE);
 			resourceVault.startAnimation(slideUpAnimation);
-			i2 = 1;
-		} else if (MirrorScrapbookActivity.this.tabSelected[i]) {
+			showList = 1;
+		} else if (MirrorScrapbookActivity.this.tabSelected[tab]) {
 			MirrorScrapbookActivity.this.tabSelected = new boolean[4];
 			MirrorScrapbookActivity.this.resourceVault.setVisibility(View.GONE);
 			resourceVault.startAnimation(slideDownAnimation);
-			i2 = 0;
+			showList = 0;
 
 		} else {
 			MirrorScrapbookActivity.this.tabSelected = new boolean[4];
-			MirrorScrapbookActivity.this.tabSelected[i] = true;
+			MirrorScrapbookActivity.this.tabSelected[tab] = true;
 			resourceVault.startAnimation(slideUpAnimation);
 		}
-		// i2 is 0 only when the panel was just closed; otherwise the list gets the tab's adapter.
-		// Index 2 sets no adapter.
-		if (i2 != 0) {
-			if (i == 0) {
+		// showList is 0 only when the panel was just closed; otherwise the list gets the tab's
+		// adapter. Index 2 sets no adapter.
+		if (showList != 0) {
+			if (tab == 0) {
 				MirrorScrapbookActivity.this.resourceList.setAdapter(MirrorScrapbookActivity.this.backgroundAdapter);
-			} else if (i == 1) {
+			} else if (tab == 1) {
 				MirrorScrapbookActivity.this.resourceList.setAdapter(MirrorScrapbookActivity.this.frameAdapter);
-			} else if (i == 3) {
+			} else if (tab == 3) {
 				MirrorScrapbookActivity.this.resourceList.setAdapter(MirrorScrapbookActivity.this.ratioAdapter);
 			}
 			MirrorScrapbookActivity.this.resourceList.setHasFixedSize(true);
@@ -165,25 +165,25 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 	}
 
 	@Override
-	public void onBackgroundOptionSelected(int i) {
-		if (i == 0 || i == 1) {
-			if (i == 0) {
+	public void onBackgroundOptionSelected(int option) {
+		if (option == 0 || option == 1) {
+			if (option == 0) {
 				Intent intent = new Intent(this, MirrorImagePickerActivity.class);
 				// A background pick allows a single image and returns with request code 4.
 				intent.putExtra("max", 1);
 				startActivityForResult(intent, 4);
 				return;
 			}
-			if (i == 1) {
+			if (option == 1) {
 				backgroundView.setImageResource(R.drawable.back_8);
 				return;
 			}
 			return;
 		}
 		try {
-			// Options from 2 up map to drawable back_(i - 1), so option 2 shows back_1. An
+			// Options from 2 up map to drawable back_(option - 1), so option 2 shows back_1. An
 			// OutOfMemoryError keeps the previous background.
-			backgroundView.setImageResource(getResources().getIdentifier("back_" + String.valueOf(i - 1), "drawable", getPackageName()));
+			backgroundView.setImageResource(getResources().getIdentifier("back_" + String.valueOf(option - 1), "drawable", getPackageName()));
 		} catch (OutOfMemoryError e) {
 		}
 	}
@@ -198,52 +198,52 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 		}
 	}
 
-	public void launchImagePicker(int i) {
+	public void launchImagePicker(int requestCode) {
 		Intent intent = new Intent(this, MirrorImagePickerActivity.class);
 		// The picker limit is the remaining capacity, e.g. 10 - 3 photos = 7.
 		intent.putExtra("max", this.maxPhotos - mainFrame.getChildCount());
-		startActivityForResult(intent, i);
+		startActivityForResult(intent, requestCode);
 	}
 
 	@Override
-	public void applyRatio(int i) {
+	public void applyRatio(int option) {
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// Sizes use frameSize except option 2, which uses maxDimension; with frameSize 900, option 3
 		// gives 900 x 600. Unknown options leave the layout unchanged.
 		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-		if (i == 0) {
+		if (option == 0) {
 			layoutParams.height = frameSize;
 			layoutParams.width = frameSize;
 			photoFrame.setLayoutParams(layoutParams);
-		} else if (i == 1) {
+		} else if (option == 1) {
 			layoutParams.height = frameSize / 2;
 			layoutParams.width = frameSize;
 			photoFrame.setLayoutParams(layoutParams);
-		} else if (i == 2) {
+		} else if (option == 2) {
 			layoutParams.height = maxDimension;
 			layoutParams.width = maxDimension / 2;
 			photoFrame.setLayoutParams(layoutParams);
-		} else if (i == 3) {
+		} else if (option == 3) {
 			layoutParams.width = frameSize;
 			layoutParams.height = (frameSize * 2) / 3;
 			photoFrame.setLayoutParams(layoutParams);
-		} else if (i == 4) {
+		} else if (option == 4) {
 			layoutParams.width = frameSize;
 			layoutParams.height = (frameSize * 3) / 2;
 			photoFrame.setLayoutParams(layoutParams);
-		} else if (i == 5) {
+		} else if (option == 5) {
 			layoutParams.width = frameSize;
 			layoutParams.height = (frameSize * 3) / 4;
 			photoFrame.setLayoutParams(layoutParams);
-	 	} else if (i == 6) {
+	 	} else if (option == 6) {
 			layoutParams.width = frameSize;
 			layoutParams.height = (frameSize * 4) / 3;
 			photoFrame.setLayoutParams(layoutParams);
-		} else if (i == 7) {
+		} else if (option == 7) {
 			layoutParams.width = frameSize;
 			layoutParams.height = (frameSize * 5) / 4;
 			photoFrame.setLayoutParams(layoutParams);
-		} else if (i == 8) {
+		} else if (option == 8) {
 			layoutParams.width = frameSize;
 			layoutParams.height = (frameSize * 7) / 5;
 			photoFrame.setLayoutParams(layoutParams);
@@ -251,21 +251,21 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 	}
 
 	@Override
-	protected void onActivityResult(int i, int i2, Intent intent) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
     // Code 2 adds picked photos, 3 closes this screen when data came back, and 4 sets the
     // background from the first picked path.
-    if(i2 == RESULT_OK) {
-        if(i == 2) {
+    if(resultCode == RESULT_OK) {
+        if(requestCode == 2) {
             this.addPhotos(MirrorImagePickerActivity.selectedImages);
         	return;
         	}
-        if(i == 3) {
+        if(requestCode == 3) {
             if(intent != null) {
                 this.finish();
             }
             return;
         	}
-        if(i == 4) {
+        if(requestCode == 4) {
             this.backgroundView.setImageURI(Uri.parse("file://" + MirrorImagePickerActivity.selectedImages.get(0)));
             return;
         	}
@@ -307,13 +307,13 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 				return;
 			case R.id.btn_change_filter:
 				int childCount = MirrorScrapbookActivity.this.mainFrame.getChildCount();
-				// Opens the filter screen for every child whose gethide() is true, passing its
+				// Opens the filter screen for every child whose isChosen() is true, passing its
 				// bitmap through the static filterBitmap. Children that are not PhotoView fail the
 				// cast and are skipped.
 				for (int i = 0; i < childCount; i++) {
 					try {
 						PhotoView photoView = (PhotoView) MirrorScrapbookActivity.this.mainFrame.getChildAt(i);
-						if (photoView.gethide()) {
+						if (photoView.isChosen()) {
 							filterBitmap = photoView.getImageBitmap();
 							Intent intent = new Intent(this, MirrorImageFilterActivity.class);
 							intent.putExtra("img", "Scrap");
@@ -327,7 +327,7 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 				int childCount2 = MirrorScrapbookActivity.this.mainFrame.getChildCount();
 				for (int i = 0; i < childCount2; i++) {
 					try {
-						if (((PhotoView) MirrorScrapbookActivity.this.mainFrame.getChildAt(i)).gethide()) {
+						if (((PhotoView) MirrorScrapbookActivity.this.mainFrame.getChildAt(i)).isChosen()) {
 							((PhotoView) MirrorScrapbookActivity.this.mainFrame.getChildAt(i)).deletePhoto();
 						}
 					} catch (Exception e) {
@@ -338,7 +338,7 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 				int childCount3 = MirrorScrapbookActivity.this.mainFrame.getChildCount();
 				for (int i = 0; i < childCount3; i++) {
 					try {
-						if (((PhotoView) MirrorScrapbookActivity.this.mainFrame.getChildAt(i)).gethide()) {
+						if (((PhotoView) MirrorScrapbookActivity.this.mainFrame.getChildAt(i)).isChosen()) {
 							PhotoView photoView = (PhotoView) MirrorScrapbookActivity.this.mainFrame.getChildAt(i);
 							photoView.flipPhoto();
 						}
