@@ -65,7 +65,7 @@ public class MirrorScrapbookActivity extends Activity implements View.OnClickLis
 				continue;
 			}
 			photoView.setTag(arrayList.get(i));
-			this.selectedUris.add((Uri) arrayList.get(i));
+			this.selectedUris.add(arrayList.get(i));
 			photoView.setCallbackListener(this);
 			mainFrame.addView(photoView);
 		}
