@@ -77,9 +77,7 @@ public class ControlledImageView extends View {
 		if (bitmap == null) {
 			return;
 		}
-		Matrix flip = new Matrix();
-		flip.preScale(-1, 1);
-		bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), flip, true);
+		bitmap = Collage5Fragment.flipBitmap(bitmap, Collage5Direction.HORIZONTAL);
 		invalidate();
 	}
 
